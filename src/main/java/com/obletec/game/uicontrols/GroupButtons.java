@@ -60,6 +60,11 @@ public class GroupButtons extends GuiItem {
 		return true;
 	}
 
+	@Override
+	public boolean onGetMessage(GuiItem sender, int msgId, int msgParam, Object client) {
+		return onChildAction(sender, msgId, client);
+	}
+
 	/********************************************************************/
 	@Override
 	protected void update() {

@@ -107,7 +107,7 @@ public class RadioButton extends GuiButton {
         renderer.drawTileTransform(mSprite, mnTile, transf);
        
          // Draw title
-        FloatPoint textPos = getPosition();
+        FloatPoint textPos = new FloatPoint(getPosition().mX, getPosition().mY);
         // The title sits one tile height below the button position.
         textPos.mY += mTextOffsetY;
         renderer.drawText(mDefaultFont, getTitle(), textPos, 16);

@@ -1,0 +1,6 @@
+package com.obletec.rendering;
+
+public class FloatRect
+{
+	public float mX, mY, mW, mH;
+}
