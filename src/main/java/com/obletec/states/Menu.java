@@ -29,10 +29,10 @@ import java.util.Arrays;
 public class Menu extends AppState implements GuiNotifier
 {
 	private StarField mStarField;
-	private GuiManager mGui;
-	private GuiItem[] mPanels = new GuiItem[4];
+	GuiManager mGui;
+	GuiItem[] mPanels = new GuiItem[4];
 	private GuiItem[] mTabs = new GuiItem[4];
-	private GuiItem mShownPanel;
+	GuiItem mShownPanel;
 
 	@Override
 	protected boolean initialize()
@@ -64,7 +64,7 @@ public class Menu extends AppState implements GuiNotifier
 		mPanels[2] = help;
 
 		TextBox about = new TextBox(6, "", TextBox.Align.CENTER, true);
-		about.setSize(280, 240);
+		about.setSize(280, 160);
 		about.setPosition(20, 60, 0);
 		about.addText(res.getString(R.string.about_text));
 		about.setScrollLimits(about.getRect().mH - about.getTextHeight(), 0);

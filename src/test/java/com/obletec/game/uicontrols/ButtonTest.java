@@ -1,0 +1,42 @@
+package com.obletec.game.uicontrols;
+
+import static org.junit.Assert.assertEquals;
+
+import com.obletec.rendering.Color;
+import com.obletec.rendering.FloatPoint;
+import com.obletec.rendering.gui.GuiManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.DeviceRun;
+
+@RunWith(RobolectricTestRunner.class)
+public class ButtonTest
+{
+	private int mClicks;
+
+	private void tap(GuiManager gui, float x, float y)
+	{
+		gui.translateTouch(0, 0, new FloatPoint(x, y));
+		gui.translateTouch(2, 0, new FloatPoint(x, y));
+	}
+
+	@Test
+	public void aCentredButtonIsHitWithinItsTileOnly()
+	{
+		DeviceRun.start();
+		GuiManager gui = new GuiManager((item, msg, param, param2) -> { mClicks += (msg == 4352) ? 1 : 0; return true;});
+		Button button = new Button("Music", 40, new Color(-16406076), true);
+		button.setPosition(80, 140, 16);
+		gui.addChildItem(button);
+		// Tile 40 is 64 x 64: x 48..111, y 108..171.
+		tap(gui, 112, 140);
+		tap(gui, 80, 172);
+		tap(gui, 47, 140);
+		assertEquals(0, mClicks);
+		tap(gui, 80, 140);
+		assertEquals(1, mClicks);
+	}
+}
