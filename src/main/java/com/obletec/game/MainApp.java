@@ -35,6 +35,7 @@ public class MainApp extends Activity implements GLSurfaceView.Renderer
 	public static boolean spHighQuality = true;
 	private static MainApp sInstance;
 
+	private GLSurfaceView mView;
 	private StateManager mStateManager = new StateManager();
 	private Vector<MotionEvent> mTouches = new Vector<MotionEvent>();
 	private float mfScaleX = 1.0f, mfScaleY = 1.0f;
@@ -60,15 +61,16 @@ public class MainApp extends Activity implements GLSurfaceView.Renderer
 		mStateManager.registerState(4, new Menu());
 		mStateManager.changeState(0);
 
-		GLSurfaceView view = new GLSurfaceView(this);
-		view.setRenderer(this);
-		setContentView(view);
+		mView = new GLSurfaceView(this);
+		mView.setRenderer(this);
+		setContentView(mView);
 	}
 
 	@Override
 	protected void onPause()
 	{
 		super.onPause();
+		mView.onPause();
 		MusicManager.getInstance().pause();
 		AppState state = mStateManager.getActiveState();
 		if(state != null) state.pause();
@@ -78,6 +80,7 @@ public class MainApp extends Activity implements GLSurfaceView.Renderer
 	protected void onResume()
 	{
 		super.onResume();
+		mView.onResume();
 		MusicManager.getInstance().resume();
 		AppState state = mStateManager.getActiveState();
 		if(state != null) state.unpause();

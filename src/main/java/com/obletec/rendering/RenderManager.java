@@ -24,6 +24,7 @@ public class RenderManager
 	private FloatPoint mBufPoint = new FloatPoint();
 	private FloatBuffer mVertices = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
 	private FloatBuffer mTexCoords = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
+	private float[] mCorners = new float[8];
 
 	public static RenderManager getInstance(){ return sInstance;}
 	public static GL10 getGL(){ return sGL;}
@@ -36,7 +37,7 @@ public class RenderManager
 	 */
 	public void drawQuad(Image image, int u, int v, int w, int h, float x, float y)
 	{
-		mVertices.put(new float[]{ x, y, x + w, y, x, y + h, x + w, y + h}).position(0);
+		mVertices.put(corners(x, y, x + w, y + h)).position(0);
 		sGL.glVertexPointer(2, GL10.GL_FLOAT, 0, mVertices);
 		if(image == null)
 		{
@@ -45,12 +46,22 @@ public class RenderManager
 			sGL.glEnable(GL10.GL_TEXTURE_2D);
 			return;
 		}
-		float u0 = (float)u / image.getWidth(), u1 = (float)(u + w) / image.getWidth();
-		float v0 = (float)v / image.getHeight(), v1 = (float)(v + h) / image.getHeight();
-		mTexCoords.put(new float[]{ u0, v0, u1, v0, u0, v1, u1, v1}).position(0);
+		mTexCoords.put(corners((float)u / image.getWidth(), (float)v / image.getHeight(), (float)(u + w) / image.getWidth(), (float)(v + h) / image.getHeight())).position(0);
 		sGL.glBindTexture(GL10.GL_TEXTURE_2D, image.getTextureId());
 		sGL.glTexCoordPointer(2, GL10.GL_FLOAT, 0, mTexCoords);
 		sGL.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
+	}
+
+	/**
+	 * The corners of a rectangle in triangle-strip order.
+	 */
+	private float[] corners(float left, float top, float right, float bottom)
+	{
+		mCorners[0] = mCorners[4] = left;
+		mCorners[2] = mCorners[6] = right;
+		mCorners[1] = mCorners[3] = top;
+		mCorners[5] = mCorners[7] = bottom;
+		return mCorners;
 	}
 
 	private void pushTransform(Transform t)

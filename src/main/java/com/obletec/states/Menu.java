@@ -31,7 +31,7 @@ public class Menu extends AppState implements GuiNotifier
 	private StarField mStarField;
 	GuiManager mGui;
 	GuiItem[] mPanels = new GuiItem[4];
-	private GuiItem[] mTabs = new GuiItem[4];
+	GuiItem[] mTabs = new GuiItem[4];
 	GuiItem mShownPanel;
 
 	@Override

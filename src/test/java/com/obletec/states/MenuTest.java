@@ -49,6 +49,8 @@ public class MenuTest
 			assertSame(mMenu.mPanels[tab], mMenu.mShownPanel);
 			assertEquals(2, mMenu.mGui.getChildCount());
 		}
+		// Drawing a tab's title leaves the tab where it was placed.
+		assertEquals(410, mMenu.mTabs[0].getPosition().mY, 0);
 	}
 
 	@Test
