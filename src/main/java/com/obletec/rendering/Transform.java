@@ -6,6 +6,8 @@ package com.obletec.rendering;
  */
 public class Transform
 {
+	private static final Transform IDENTITY = new Transform();
+
 	public Point3D mTranslate = new Point3D();
 	public Point3D mRotate = new Point3D();
 	public FloatPoint mPivot = new FloatPoint();
@@ -14,7 +16,7 @@ public class Transform
 
 	public void reset()
 	{
-		copy(new Transform());
+		copy(IDENTITY);
 	}
 
 	public void copy(Transform t)
