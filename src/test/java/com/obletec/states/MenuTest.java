@@ -6,18 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.opengl.Matrix;
 import android.os.Vibrator;
 
 import com.obletec.Play;
 import com.obletec.game.MainApp;
 import com.obletec.game.uicontrols.PageContainer;
 import com.obletec.game.uicontrols.TextBox;
+import com.obletec.rendering.RenderManager;
 import com.obletec.resources.MusicManager;
 import com.obletec.resources.SoundManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import stubs.DeviceRun;
 
@@ -122,5 +128,16 @@ public class MenuTest
 		assertEquals(160 - about.getTextHeight(), about.getScrollPosition(), 0.01f);
 		Play.drag(mApp, 160, 70, 160, 210);
 		assertEquals(0, about.getScrollPosition(), 0);
+
+		// Its tilt is undone once the text is drawn.
+		float[] matrix = new float[16];
+		Matrix.setIdentityM(matrix, 0);
+		RenderManager.sGL = (GL10)Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{ GL10.class}, (proxy, method, args) -> {
+			if(method.getName().equals("glRotatef")) Matrix.rotateM(matrix, 0, (Float)args[0], (Float)args[1], (Float)args[2], (Float)args[3]);
+			if(method.getName().equals("glTranslatef")) Matrix.translateM(matrix, 0, (Float)args[0], (Float)args[1], (Float)args[2]);
+			return method.invoke(DeviceRun.sGL.mGL, args);
+		});
+		about.render(RenderManager.getInstance());
+		for(int i = 0; i < 16; ++i) assertEquals((i % 5 == 0) ? 1 : 0, matrix[i], 0.0001f);
 	}
 }

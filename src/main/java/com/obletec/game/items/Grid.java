@@ -35,6 +35,7 @@ public class Grid {
 	 */
 	public Grid() {
 		mGridRender = new GridRender();
+		ParticleSystem.reset();
 		Game gm = (Game) MainApp.getInstance().getStateManager().getActiveState();
 
 		init(Game.sSpriteProps.getNativeData(), Game.sItems.getNativeData(), gm, mGridRender, ParticleSystem.getInstance(), Game.sFontSmall, Game.sFontSmall.getImage().getTextureId());
@@ -54,7 +55,6 @@ public class Grid {
 
 	@Override
 	protected void finalize() throws Throwable {
-		ParticleSystem.reset();
 		free();
 	}
 

@@ -143,7 +143,7 @@ public class TextBox extends GuiItem {
 			if(mbStarWarsEffect)
 			{
 				// Changes the current GL matrix directly without push/pop, so it is undone after
-				// the loop.
+				// the loop, in reverse order.
 				gl.glRotatef(-40.0f, 1.0f, 0.0f, 0.0f);
 				gl.glTranslatef(0.0f, -30.0f, 120.0f);
 			}
@@ -173,8 +173,8 @@ public class TextBox extends GuiItem {
 			}
 			if(mbStarWarsEffect)
 			{
-				gl.glRotatef(40.0f, 1.0f, 0.0f, 0.0f);
 				gl.glTranslatef(0.0f, 30.0f, -120.0f);
+				gl.glRotatef(40.0f, 1.0f, 0.0f, 0.0f);
 			}
 			renderer.disableColorMultiply();
 		}

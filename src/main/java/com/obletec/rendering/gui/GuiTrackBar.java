@@ -124,6 +124,6 @@ public abstract class GuiTrackBar extends GuiItem
 	    {
 	    	// Converted with the current limits, so set the limits first; with limits 0..100, an
 	    	// increment of 5 becomes 0.05.
-	    	mfIncrement = (fIncrement - mfMinValue) / (mfMaxValue - mfMinValue);
+	    	mfIncrement = fIncrement / (mfMaxValue - mfMinValue);
 	    }
 	}

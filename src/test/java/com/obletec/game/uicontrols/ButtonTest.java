@@ -39,4 +39,21 @@ public class ButtonTest
 		tap(gui, 80, 140);
 		assertEquals(1, mClicks);
 	}
+
+	@Test
+	public void aTrackBarStepsByItsIncrementWithinItsLimits()
+	{
+		DeviceRun.start();
+		GuiManager gui = new GuiManager();
+		HTrackBar bar = new HTrackBar("Music", 160);
+		bar.setTrackBarLimits(10.0f, 110.0f);
+		bar.setTrackBarIncrement(5.0f);
+		bar.setTrackBarValue(10.0f);
+		bar.setPosition(120, 140, 17);
+		gui.addChildItem(bar);
+		// A touch at the far end moves the value one step of 5 a frame.
+		gui.translateTouch(0, 0, new FloatPoint(199, 140));
+		gui.childsUpdate();
+		assertEquals(15.0f, bar.getTrackBarValue(), 0.001f);
+	}
 }

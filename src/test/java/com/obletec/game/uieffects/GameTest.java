@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import stubs.DeviceRun;
 
@@ -44,6 +45,7 @@ public class GameTest
 		// The board gets the tap at its point.
 		Field grid = Game.class.getDeclaredField("mGrid");
 		grid.setAccessible(true);
+		Grid old = (Grid)grid.get(game);
 		grid.set(game, new Grid()
 		{
 			@Override
@@ -51,6 +53,14 @@ public class GameTest
 		});
 		Play.tap(app, 100, 200);
 		assertEquals("100,200 100,200 100,200 ", mTouched);
+
+		// Collecting the board that was replaced leaves the particles of the one in use.
+		ParticleSystem.getInstance().createEcstatic(Game.sSpriteProps.getNativeData(), 14, 0, 0, ParticleSystem.ECSTATIC_RIGHT);
+		int particles = ParticleSystem.getInstance().mParticles.size();
+		Method finalize = Grid.class.getDeclaredMethod("finalize");
+		finalize.setAccessible(true);
+		finalize.invoke(old);
+		assertEquals(particles, ParticleSystem.getInstance().mParticles.size());
 
 		app.onBackPressed();
 		Play.frames(app, 2);
