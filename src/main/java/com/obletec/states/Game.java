@@ -3,7 +3,6 @@ package com.obletec.states;
 import com.obletec.R;
 import com.obletec.game.items.Grid;
 import com.obletec.game.uicontrols.StarField;
-import com.obletec.game.uieffects.ParticleSystem;
 import com.obletec.rendering.FloatPoint;
 import com.obletec.rendering.Font;
 import com.obletec.rendering.RenderManager;
@@ -72,7 +71,6 @@ public class Game extends AppState
 	protected void destroy()
 	{
 		mGrid.setGridState(Grid.GRID_STATE_INVISIBLE);
-		ParticleSystem.reset();
 		mGrid = null;
 		mStarField = null;
 	}
