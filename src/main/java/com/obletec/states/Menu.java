@@ -16,6 +16,7 @@ import com.obletec.rendering.RenderManager;
 import com.obletec.rendering.Sprite;
 import com.obletec.rendering.gui.GuiItem;
 import com.obletec.rendering.gui.GuiManager;
+import com.obletec.rendering.gui.GuiMessages;
 import com.obletec.rendering.gui.GuiNotifier;
 import com.obletec.resources.ResourceManager;
 import com.obletec.statemanager.AppState;
@@ -73,13 +74,13 @@ public class Menu extends AppState implements GuiNotifier
 	}
 
 	/**
-	 * 4864 carries the tab that the tab bar selected: its panel alone stays in the gui. A level's
-	 * 4352 starts the game.
+	 * MSG_GROUP_CHANGED carries the tab that the tab bar selected: its panel alone stays in the gui.
+	 * A level's MSG_BUTTON_CLICK starts the game.
 	 */
 	@Override
 	public boolean onGetMessage(GuiItem item, int msg, int param, Object param2)
 	{
-		if(msg == 4864)
+		if(msg == GuiMessages.MSG_GROUP_CHANGED)
 		{
 			GuiItem panel = mPanels[Arrays.asList(mTabs).indexOf(param2)];
 			if(panel != mShownPanel)
@@ -88,7 +89,7 @@ public class Menu extends AppState implements GuiNotifier
 				mShownPanel = mGui.addChildItem(panel);
 			}
 		}
-		else if(msg == 4352 && item == mPanels[0])
+		else if(msg == GuiMessages.MSG_BUTTON_CLICK && item == mPanels[0])
 		{
 			getStateManager().changeState(3);
 		}

@@ -11,6 +11,7 @@ import com.obletec.rendering.Sprite;
 import com.obletec.rendering.Transform;
 import com.obletec.rendering.gui.GuiButton;
 import com.obletec.rendering.gui.GuiItem;
+import com.obletec.rendering.gui.GuiMessages;
 import com.obletec.resources.ResourceManager;
 import com.obletec.resources.SoundManager;
 
@@ -182,9 +183,9 @@ public class Button extends GuiButton {
 		if ((mfAnimTime == 0) && getEnabled()) {
 			mbCurrentState = !mbCurrentState;
 			if (mbTwoStates && mbCurrentState) {
-				sendToParent(4352, 1, 0);
+				sendToParent(GuiMessages.MSG_BUTTON_CLICK, 1, 0);
 			} else {
-				sendToParent(4352, 0, 0);
+				sendToParent(GuiMessages.MSG_BUTTON_CLICK, 0, 0);
 			}
 			SoundManager.getInstance().play(mSound);
 			mfAnimTime = 1.0f;

@@ -7,6 +7,7 @@ import com.obletec.game.GameSettings;
 import com.obletec.rendering.Color;
 import com.obletec.rendering.RenderManager;
 import com.obletec.rendering.gui.GuiItem;
+import com.obletec.rendering.gui.GuiMessages;
 import com.obletec.resources.MusicManager;
 import com.obletec.resources.SoundManager;
 
@@ -95,7 +96,7 @@ public class CustomSettings extends GuiItem {
 		}
 
 		// slider value changed
-		if (msgId == 4608) {
+		if (msgId == GuiMessages.MSG_TRACKBAR_CHANGED) {
 			// The slider sends its value boxed as a Float. The value is stored as int(100 *
 			// value), so 0.505 becomes 50.
 			Float fVal = (Float) client;
@@ -112,7 +113,7 @@ public class CustomSettings extends GuiItem {
 		}
 
 		// button pressed
-		if (msgId == 4352) {
+		if (msgId == GuiMessages.MSG_BUTTON_CLICK) {
 			boolean newStatus = (msgParam != 0);
 			if (sender == mButtonMusic) {
 				mBGMTrackbar.setEnabled(newStatus);

@@ -4,6 +4,7 @@ import com.obletec.rendering.Color;
 import com.obletec.rendering.RenderManager;
 import com.obletec.rendering.Sprite;
 import com.obletec.rendering.gui.GuiItem;
+import com.obletec.rendering.gui.GuiMessages;
 
 public class GroupButtons extends GuiItem {
 	
@@ -41,11 +42,12 @@ public class GroupButtons extends GuiItem {
 	}
 
 	/**
-	 * 5122 keeps exactly one button selected. This needs at least one button added through
-	 * addButton first. 5120 is forwarded as 4864, with the clicked button as client.
+	 * MSG_RADIO_SELECTION_CHANGED keeps exactly one button selected. This needs at least one button
+	 * added through addButton first. MSG_RADIO_SELECTED is forwarded as MSG_GROUP_CHANGED, with the
+	 * clicked button as client.
 	 */
 	protected boolean onChildAction(GuiItem sender, int ctrlId, Object ext) {
-		if (ctrlId == 5122) {
+		if (ctrlId == GuiMessages.MSG_RADIO_SELECTION_CHANGED) {
 			RadioButton pSelected = (RadioButton) sender;
 
 			if (mButtonSelected != pSelected) {
@@ -53,9 +55,9 @@ public class GroupButtons extends GuiItem {
 				pSelected.select();
 				mButtonSelected = pSelected;
 			}
-		} else if (ctrlId == 5120) {
+		} else if (ctrlId == GuiMessages.MSG_RADIO_SELECTED) {
 			// Call the parent's onbutton call
-			sendToParent(4864, 0, sender);
+			sendToParent(GuiMessages.MSG_GROUP_CHANGED, 0, sender);
 		}
 		return true;
 	}

@@ -4,6 +4,7 @@ import com.obletec.game.uieffects.TransitionEffect;
 import com.obletec.rendering.RenderManager;
 import com.obletec.rendering.Sprite;
 import com.obletec.rendering.gui.GuiItem;
+import com.obletec.rendering.gui.GuiMessages;
 import com.obletec.rendering.gui.GuiTrackBar;
 import com.obletec.resources.ResourceManager;
 
@@ -37,13 +38,13 @@ public class HTrackBar extends GuiTrackBar {
 	@Override
 	protected void onValueChanged(float value) {
 		// Call the parent
-		sendToParent(4608, 0, value);
+		sendToParent(GuiMessages.MSG_TRACKBAR_CHANGED, 0, value);
 	}
 
 	@Override
 	protected void onValueChanging(float value) {
-		// CustomSettings ignores 4609, so these updates neither change nor save settings there.
-		sendToParent(4609, 0, value);
+		// CustomSettings ignores MSG_TRACKBAR_CHANGING, so these updates neither change nor save settings there.
+		sendToParent(GuiMessages.MSG_TRACKBAR_CHANGING, 0, value);
 	}
 
 	/********************************************************************/

@@ -9,6 +9,7 @@ import com.obletec.rendering.Sprite;
 import com.obletec.rendering.Transform;
 import com.obletec.rendering.gui.GuiButton;
 import com.obletec.rendering.gui.GuiItem;
+import com.obletec.rendering.gui.GuiMessages;
 import com.obletec.resources.ResourceManager;
 
 /**
@@ -94,7 +95,7 @@ public class LvlButton extends GuiButton {
 		// pulse that update advances.
 		if((mfAnimTime == 0.0f) && getEnabled())
 		{
-			sendToParent(4352, mLevel, 0);
+			sendToParent(GuiMessages.MSG_BUTTON_CLICK, mLevel, 0);
 			mfAnimTime = 1.0f;
 			mbCurrentState = !mbCurrentState;
 		}

@@ -6,6 +6,7 @@ import com.obletec.rendering.FloatRect;
 import com.obletec.rendering.Font;
 import com.obletec.rendering.RenderManager;
 import com.obletec.rendering.gui.GuiItem;
+import com.obletec.rendering.gui.GuiMessages;
 import com.obletec.rendering.gui.GuiPageContainer;
 import com.obletec.resources.ResourceManager;
 
@@ -56,7 +57,7 @@ public class PageContainer extends GuiPageContainer {
 	@Override
 	public void onPageChanged(int page) {
 		// Tells the parent which page is now shown.
-		sendToParent(5376, page, 0);
+		sendToParent(GuiMessages.MSG_PAGE_CHANGED, page, 0);
 	}
 
 	@Override

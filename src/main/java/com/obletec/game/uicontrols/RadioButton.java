@@ -7,6 +7,7 @@ import com.obletec.rendering.RenderManager;
 import com.obletec.rendering.Sprite;
 import com.obletec.rendering.Transform;
 import com.obletec.rendering.gui.GuiButton;
+import com.obletec.rendering.gui.GuiMessages;
 import com.obletec.resources.ResourceManager;
 
 /**
@@ -64,9 +65,9 @@ public class RadioButton extends GuiButton {
    	
 	@Override
 	public void onClick(FloatPoint pnt) {
-        // Clicking does not change the state here; the parent receives 5122 with this button and
-        // decides.
-        sendToParent(5122,0,this);
+        // Clicking does not change the state here; the parent receives MSG_RADIO_SELECTION_CHANGED
+        // with this button and decides.
+        sendToParent(GuiMessages.MSG_RADIO_SELECTION_CHANGED,0,this);
 	}
 
 	@Override
@@ -79,16 +80,16 @@ public class RadioButton extends GuiButton {
         if(state == STATE_DESELECTED)
             mfAnimTime -= 20.0f;
      
-        // The clamp runs on every update at the limit. So 5120 is sent on every update while fully
-        // selected, and 5121 on every update while fully deselected. A full swing of 500 takes 25
-        // updates.
+        // The clamp runs on every update at the limit. So MSG_RADIO_SELECTED is sent on every
+        // update while fully selected, and MSG_RADIO_DESELECTED on every update while fully
+        // deselected. A full swing of 500 takes 25 updates.
         if(mfAnimTime > TIME_TO_ANIM){
         	mfAnimTime = TIME_TO_ANIM;
-        	sendToParent(5120, 0, null);       
+        	sendToParent(GuiMessages.MSG_RADIO_SELECTED, 0, null);       
         }
         if(mfAnimTime < 0) {
             mfAnimTime = 0;  
-            sendToParent(5121, 0, null);       
+            sendToParent(GuiMessages.MSG_RADIO_DESELECTED, 0, null);       
         }
         // Scale runs from 1.0 when deselected to 1.4 when fully selected.
         mfScale=1.0f + (mfAnimTime/TIME_TO_ANIM) * 0.4f;

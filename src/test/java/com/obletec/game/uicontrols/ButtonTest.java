@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.obletec.rendering.Color;
 import com.obletec.rendering.FloatPoint;
 import com.obletec.rendering.gui.GuiManager;
+import com.obletec.rendering.gui.GuiMessages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ public class ButtonTest
 	public void aCentredButtonIsHitWithinItsTileOnly()
 	{
 		DeviceRun.start();
-		GuiManager gui = new GuiManager((item, msg, param, param2) -> { mClicks += (msg == 4352) ? 1 : 0; return true;});
+		GuiManager gui = new GuiManager((item, msg, param, param2) -> { mClicks += (msg == GuiMessages.MSG_BUTTON_CLICK) ? 1 : 0; return true;});
 		Button button = new Button("Music", 40, new Color(-16406076), true);
 		button.setPosition(80, 140, 16);
 		gui.addChildItem(button);
