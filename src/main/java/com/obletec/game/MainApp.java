@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import com.obletec.R;
 import com.obletec.rendering.FloatPoint;
 import com.obletec.rendering.RenderManager;
+import com.obletec.rendering.gui.TouchType;
 import com.obletec.resources.MusicManager;
 import com.obletec.resources.ResourceManager;
 import com.obletec.resources.SoundManager;
@@ -154,8 +155,10 @@ public class MainApp extends Activity implements GLSurfaceView.Renderer
 		{
 			MotionEvent event = mTouches.remove(0);
 			int action = event.getActionMasked();
-			int what = (action == MotionEvent.ACTION_DOWN) ? 0 : (action == MotionEvent.ACTION_MOVE) ? 1
-					: (action == MotionEvent.ACTION_UP) ? 2 : (action == MotionEvent.ACTION_CANCEL) ? 3 : -1;
+			int what = (action == MotionEvent.ACTION_DOWN) ? TouchType.TOUCH_BEGAN
+					: (action == MotionEvent.ACTION_MOVE) ? TouchType.TOUCH_MOVED
+					: (action == MotionEvent.ACTION_UP) ? TouchType.TOUCH_ENDED
+					: (action == MotionEvent.ACTION_CANCEL) ? TouchType.TOUCH_CANCELLED : -1;
 			if(what >= 0) mStateManager.onTouch(what, event.getPointerId(0), new FloatPoint(event.getX() * mfScaleX, event.getY() * mfScaleY));
 			event.recycle();
 		}

@@ -85,7 +85,6 @@ public class GuiManager implements GuiNotifier
 //Tranlate touch input over controls........................
 	public void translateTouch(int type, int id, FloatPoint pnt)
 	{
-//type 0 = began | 1 = moved | 2 = ended | 3 = cancelled.................
 		if(mChilds != null) synchronized(mChilds)
 		{
 			int sz = mChilds.size();
@@ -100,16 +99,16 @@ public class GuiManager implements GuiNotifier
 		       {
 		    	   // A begin needs the item untouched; move and end only reach items that saw a
 		    	   // begin inside their rect.
-		    	   if(type == 0 && !pItem.mbTouched)
+		    	   if(type == TouchType.TOUCH_BEGAN && !pItem.mbTouched)
 		    	   {
 		    		   pItem.mbTouched = true;
 		    		   pItem.onTouchBegin(pnt);
 		    	   }
-		    	   if(type == 1 && pItem.mbTouched)
+		    	   if(type == TouchType.TOUCH_MOVED && pItem.mbTouched)
 		    	   {
 		    		   pItem.onTouchMove(pnt);
 		    	   }
-		    	   if(type == 2 && pItem.mbTouched)
+		    	   if(type == TouchType.TOUCH_ENDED && pItem.mbTouched)
 		    	   {
 		    		   pItem.onTouchEnd(pnt);
 		    		   pItem.mbTouched = false;
@@ -118,7 +117,7 @@ public class GuiManager implements GuiNotifier
 					// A move or end outside the rect cancels instead; an end inside has already
 					// cleared mbTouched, so it never cancels as well.
 					if(pItem.mbEnabled && pItem.mbVisible
-							&& pItem.mbTouched && (type == 1 || type == 2)
+							&& pItem.mbTouched && (type == TouchType.TOUCH_MOVED || type == TouchType.TOUCH_ENDED)
 							&& !Utils.checkCollision(pnt, pItem.mrcArea))
 					{
 						pItem.onTouchCancelled(pnt);

@@ -6,6 +6,7 @@ import com.obletec.rendering.Color;
 import com.obletec.rendering.FloatPoint;
 import com.obletec.rendering.gui.GuiManager;
 import com.obletec.rendering.gui.GuiMessages;
+import com.obletec.rendering.gui.TouchType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +21,8 @@ public class ButtonTest
 
 	private void tap(GuiManager gui, float x, float y)
 	{
-		gui.translateTouch(0, 0, new FloatPoint(x, y));
-		gui.translateTouch(2, 0, new FloatPoint(x, y));
+		gui.translateTouch(TouchType.TOUCH_BEGAN, 0, new FloatPoint(x, y));
+		gui.translateTouch(TouchType.TOUCH_ENDED, 0, new FloatPoint(x, y));
 	}
 
 	@Test
@@ -53,7 +54,7 @@ public class ButtonTest
 		bar.setPosition(120, 140, 17);
 		gui.addChildItem(bar);
 		// A touch at the far end moves the value one step of 5 a frame.
-		gui.translateTouch(0, 0, new FloatPoint(199, 140));
+		gui.translateTouch(TouchType.TOUCH_BEGAN, 0, new FloatPoint(199, 140));
 		gui.childsUpdate();
 		assertEquals(15.0f, bar.getTrackBarValue(), 0.001f);
 	}
