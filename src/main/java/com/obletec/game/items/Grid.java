@@ -26,7 +26,7 @@ public class Grid {
 
 	public int mRainbowTimer;
 	public FloatPoint mRainbowPos = new FloatPoint();
-	private final Transform mTrasform = new Transform();
+	private final Transform mTransform = new Transform();
 	public Sprite.Tile mGlowTile;
 
 	/**
@@ -133,18 +133,18 @@ public class Grid {
 	}
 	
 	void glowEffectRender(final RenderManager renderer) {
-		mTrasform.reset();
-		mTrasform.rotate(0, 0, -45);
-		mTrasform.scale(256, 1);
-		mTrasform.setPivot(mGlowTile.mCenterX, mGlowTile.mCenterY);
+		mTransform.reset();
+		mTransform.rotate(0, 0, -45);
+		mTransform.scale(256, 1);
+		mTransform.setPivot(mGlowTile.mCenterX, mGlowTile.mCenterY);
 
-		mTrasform.translate(mRainbowPos.mX, mRainbowPos.mY, 0);
+		mTransform.translate(mRainbowPos.mX, mRainbowPos.mY, 0);
 		
 		final GL10 gl = RenderManager.getGL();
 		// Src*dst + dst brightens the pixels already drawn. The blend mode is reset afterwards so
 		// later draws do not inherit it.
 		gl.glBlendFunc(GL10.GL_DST_COLOR, GL10.GL_ONE);
-		renderer.drawTileTransform(Game.sSpriteProps, 14, mTrasform);
+		renderer.drawTileTransform(Game.sSpriteProps, 14, mTransform);
 		renderer.setBlendingMode(0);
 	}
 	

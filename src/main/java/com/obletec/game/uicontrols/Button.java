@@ -88,7 +88,7 @@ public class Button extends GuiButton {
 	}
 	
 	public Button(String title, int tile) {
-		this(title, tile, new Color(-16406076));
+		this(title, tile, new Color(0xFF05A9C4));
 	}
 
 	public Button(String title, int tile, Color color) {
@@ -208,7 +208,7 @@ public class Button extends GuiButton {
 				renderTransform(renderManager, mnTile + 1, 1.0f, 0.0f);
 			}
 		} else {
-			renderManager.setColor(2139062143);
+			renderManager.setColor(0x7F7F7F7F);
 		}
 		renderManager.setColor(mTransfx.mfAlphaFactor, -1);
 
@@ -229,7 +229,7 @@ public class Button extends GuiButton {
 
 		// The alpha factor is forced to 1 around the caption and then restored, so rendering
 		// leaves the transition value unchanged.
-		float wtf = mTransfx.mfAlphaFactor;
+		float fAlphaFactor = mTransfx.mfAlphaFactor;
 		mTransfx.mfAlphaFactor = 1.0f;
 		// The caption is drawn only once the transition has brought Z to exactly 0.
 		if (mbShowCaption && mTransform.mTranslate.mZ == 0) {
@@ -240,7 +240,7 @@ public class Button extends GuiButton {
 						getPosition().mX + mTextOffset.mX, getPosition().mY + mTextOffset.mY + mDefaultFont.mAscent, 20);
 			}
 		}
-		mTransfx.mfAlphaFactor = wtf;
+		mTransfx.mfAlphaFactor = fAlphaFactor;
 		renderManager.setColor(-1);
 
 	}

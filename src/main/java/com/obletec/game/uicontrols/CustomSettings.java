@@ -30,7 +30,7 @@ public class CustomSettings extends GuiItem {
 		final String strSoundfx = ctx.getString(R.string.str_soundfx);
 
 		mButtonMusic = new Button(strMusic, 40, new Color(
-				-16406076), true);
+				0xFF05A9C4), true);
 		mButtonMusic.setPosition(80, 140, 16);
 		// Setting 2 is the on flag (1 = on) and setting 1 is the volume, matching what
 		// onGetMessage writes.
@@ -39,14 +39,14 @@ public class CustomSettings extends GuiItem {
 		addChildItem(mButtonMusic);
 
 		mButtonSounds = new Button(strSoundfx, 42,
-				new Color(-16406076), true);
+				new Color(0xFF05A9C4), true);
 		mButtonSounds.setPosition(80, 230, 16);
 		mButtonSounds.mbCurrentState = SoundManager.getInstance().getSettings(
 				2) == 1;
 		addChildItem(mButtonSounds);
 
 		mButtonVibration = new Button(ctx.getString(R.string.str_vibration),
-				20, new Color(-16406076), true);
+				20, new Color(0xFF05A9C4), true);
 		mButtonVibration.setPosition(centerVibrationBtn ? 160 : 100, 310,
 				16);
 		mButtonVibration.mbCurrentState = MusicManager.mbVibration;

@@ -30,15 +30,15 @@ public class StarField {
 
     private Sprite	mSpriteBlink;
     private Image	mStarsBack;
-    private Image	mActualNebula;
+    private Image	mCurrentNebula;
     
     public StarField(int numShinyStars, int numTravelStars) {
     	mSpriteBlink = (Sprite)ResourceManager.getInstance().getResource("SPRITE", 10);
     	mStarsBack = (Image)ResourceManager.getInstance().getResource("IMAGE", 11);
-    	mActualNebula = (Image)ResourceManager.getInstance().getResource("IMAGE", 50);
+    	mCurrentNebula = (Image)ResourceManager.getInstance().getResource("IMAGE", 50);
     	// Images are passed to native code as their integer native handles.
     	nativeInitStarField(numShinyStars, numTravelStars, mSpriteBlink.getNativeData(),
-    			mStarsBack.getNativeData(), mActualNebula.getNativeData());
+    			mStarsBack.getNativeData(), mCurrentNebula.getNativeData());
     }
     
     public void update() {
@@ -60,7 +60,7 @@ public class StarField {
     protected void finalize() throws Throwable {
         nativeDestroyStarField();
         mSpriteBlink = null;
-        mActualNebula = null;
+        mCurrentNebula = null;
         mStarsBack = null;
     }
     
@@ -72,24 +72,24 @@ public class StarField {
     	switch(id)
     	{
     	case NEBULA_1:
-        	mActualNebula = (Image)ResourceManager.getInstance().getResource("IMAGE", 50);
+        	mCurrentNebula = (Image)ResourceManager.getInstance().getResource("IMAGE", 50);
         	break;
     	case NEBULA_2:
-        	mActualNebula = (Image)ResourceManager.getInstance().getResource("IMAGE", 51);
+        	mCurrentNebula = (Image)ResourceManager.getInstance().getResource("IMAGE", 51);
         	break;
     	case NEBULA_3:
-        	mActualNebula = (Image)ResourceManager.getInstance().getResource("IMAGE", 52);
+        	mCurrentNebula = (Image)ResourceManager.getInstance().getResource("IMAGE", 52);
         	break;
     	case NEBULA_4:
-        	mActualNebula = (Image)ResourceManager.getInstance().getResource("IMAGE", 53);
+        	mCurrentNebula = (Image)ResourceManager.getInstance().getResource("IMAGE", 53);
         	break;
     	}
-    	nativeSetCurrentNebula(mActualNebula.getNativeData());
+    	nativeSetCurrentNebula(mCurrentNebula.getNativeData());
     }
 
 	// Native functions
 	protected native void nativeInitStarField(int numShinyStars, int numTravelStars, 
-			int spriteBlinkNativeData, int starsBackNativeData, int actualNebulaNativeData);
+			int spriteBlinkNativeData, int starsBackNativeData, int currentNebulaNativeData);
 	protected native void nativeUpdate();
 	protected native void nativeRender(RenderManager renderer, int steps);
 	protected native void nativeDestroyStarField();

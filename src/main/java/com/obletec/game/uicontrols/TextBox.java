@@ -24,7 +24,7 @@ public class TextBox extends GuiItem {
 	
 	private FloatPoint mLastFingerPos;
 	private float mfTopLimit, mfBottomLimit;
-	private String mstrHoleText;
+	private String mstrWholeText;
 	private boolean mbStarWarsEffect;
 	private Vector<String> mvTextLines = new Vector<String>();
 	private Font mDefaultFont;
@@ -36,9 +36,9 @@ public class TextBox extends GuiItem {
 		mDefaultFont = (Font)ResourceManager.getInstance().getResource("FONT", fontResID);
 		mfPosY = 0;
 		mAlign = align;
-		mstrHoleText = strText;
+		mstrWholeText = strText;
 		// The first wrap uses a fixed width of 100. Only addText rewraps at the item's own width.
-		Utils.recalculateTextLines(mDefaultFont, mstrHoleText, 100, mvTextLines);
+		Utils.recalculateTextLines(mDefaultFont, mstrWholeText, 100, mvTextLines);
 		mbStarWarsEffect = starWarsEffect;
 	}
 	
@@ -48,9 +48,9 @@ public class TextBox extends GuiItem {
 	
 	public void addText(String strText) {
 		FloatRect rcArea = getRect();
-		mstrHoleText = mstrHoleText + strText;
+		mstrWholeText = mstrWholeText + strText;
 		mvTextLines.clear();
-		Utils.recalculateTextLines(mDefaultFont, mstrHoleText, (int)rcArea.mW, mvTextLines);
+		Utils.recalculateTextLines(mDefaultFont, mstrWholeText, (int)rcArea.mW, mvTextLines);
 	}
 	
 	@Override

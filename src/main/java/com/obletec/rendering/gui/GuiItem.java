@@ -96,11 +96,11 @@ public abstract class GuiItem extends GuiManager
 	public void setTitle(String strTitle){ mstrGuiTitle = strTitle;}
 
 
-	public void setColorEffect(Color mColor)
+	public void setColorEffect(Color color)
 	{
 		// Opaque white switches the effect off; the color is stored either way.
-		mbUseColorFx = (mColor.getARGB() == 0xffffffff)? false : true;
-		mColorFx = mColor;
+		mbUseColorFx = (color.getARGB() == 0xffffffff)? false : true;
+		mColorFx = color;
 	}
 
 	public void setVisible(boolean bState){ mbVisible = bState;}

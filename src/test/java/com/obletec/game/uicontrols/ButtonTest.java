@@ -30,7 +30,7 @@ public class ButtonTest
 	{
 		DeviceRun.start();
 		GuiManager gui = new GuiManager((item, msg, param, param2) -> { mClicks += (msg == GuiMessages.MSG_BUTTON_CLICK) ? 1 : 0; return true;});
-		Button button = new Button("Music", 40, new Color(-16406076), true);
+		Button button = new Button("Music", 40, new Color(0xFF05A9C4), true);
 		button.setPosition(80, 140, 16);
 		gui.addChildItem(button);
 		// Tile 40 is 64 x 64: x 48..111, y 108..171.
