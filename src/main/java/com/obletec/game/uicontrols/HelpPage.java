@@ -81,9 +81,8 @@ public class HelpPage extends GuiPage {
 		// The pivot at the tile centre keeps the image centred under the title.
 		mTransform.setPivot(mTile.mCenterX, mTile.mCenterY);
 		renderer.drawTileTransform(mCurSprite, mTileID, mTransform);
-		int height = mTile.mHeight;
 		// The text starts below the tile plus half an ascent of gap, then one ascent per line.
-		fPosY += height + mFontTitle.mAscent * 0.5f;
+		fPosY += mTile.mHeight + mFontTitle.mAscent * 0.5f;
 		for(int i=0; i<mvStrInfo.size(); i++) {
 			renderer.drawText(mFontTitle, mvStrInfo.elementAt(i), fPosX, fPosY, 16);
 			fPosY += mFontTitle.mAscent;

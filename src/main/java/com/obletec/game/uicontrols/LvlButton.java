@@ -172,8 +172,7 @@ public class LvlButton extends GuiButton {
 			renderer.disableColorMultiply();
 			if(enabled)
 			{
-				FloatPoint textPos = getPosition();
-				renderer.drawText(mDefaultFont, getTitle(), textPos, 16);
+				renderer.drawText(mDefaultFont, getTitle(), getPosition(), 16);
 			}
 		}
 	}

@@ -70,7 +70,7 @@ public class PageContainer extends GuiPageContainer {
 	public void render(RenderManager renderer) {
 		FloatRect rcArea = getRect();
 		// Page numbers are shown 1-based: page 0 of 3 reads "1/3".
-		mPageTitle = String.valueOf(mCurrentPage + 1) + "/" + String.valueOf(mNumPages);
+		mPageTitle = (mCurrentPage + 1) + "/" + mNumPages;
 		FloatPoint pos = new FloatPoint(rcArea.mX + rcArea.mW * 0.5f, rcArea.mY);
 		// While a transition runs, the title and pages share one pushed matrix moved 1.6× the
 		// transition depth. The push and pop must stay paired.

@@ -99,7 +99,7 @@ public abstract class GuiItem extends GuiManager
 	public void setColorEffect(Color color)
 	{
 		// Opaque white switches the effect off; the color is stored either way.
-		mbUseColorFx = (color.getARGB() == 0xffffffff)? false : true;
+		mbUseColorFx = color.getARGB() != 0xffffffff;
 		mColorFx = color;
 	}
 
