@@ -14,7 +14,7 @@ public class Color
 
 	public Color(int argb)
 	{
-		this(((argb >> 16) & 0xff) / 255.0f, ((argb >> 8) & 0xff) / 255.0f, (argb & 0xff) / 255.0f, (argb >>> 24) / 255.0f);
+		set(argb);
 	}
 
 	public Color(float r, float g, float b, float a)
@@ -23,6 +23,14 @@ public class Color
 		mGreen = g;
 		mBlue = b;
 		mAlpha = a;
+	}
+
+	public void set(int argb)
+	{
+		mRed = ((argb >> 16) & 0xff) / 255.0f;
+		mGreen = ((argb >> 8) & 0xff) / 255.0f;
+		mBlue = (argb & 0xff) / 255.0f;
+		mAlpha = (argb >>> 24) / 255.0f;
 	}
 
 	public int getARGB()

@@ -25,6 +25,10 @@ public class RenderManager
 	private FloatBuffer mVertices = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
 	private FloatBuffer mTexCoords = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
 	private float[] mCorners = new float[8];
+	/**
+	 * The tile being drawn: getTile fills it from whichever sprite is drawn.
+	 */
+	private Sprite.Tile mTile;
 
 	public static RenderManager getInstance(){ return sInstance;}
 	public static GL10 getGL(){ return sGL;}
@@ -84,10 +88,10 @@ public class RenderManager
 
 	public void drawTileTransform(Sprite sprite, int tile, Transform transform)
 	{
-		Sprite.Tile rc = sprite.new Tile();
-		sprite.getTile(rc, tile);
+		if(mTile == null) mTile = sprite.new Tile();
+		sprite.getTile(mTile, tile);
 		pushTransform(transform);
-		drawQuad(sprite, rc.mX, rc.mY, rc.mWidth, rc.mHeight, 0.0f, 0.0f);
+		drawQuad(sprite, mTile.mX, mTile.mY, mTile.mWidth, mTile.mHeight, 0.0f, 0.0f);
 		sGL.glPopMatrix();
 	}
 
@@ -131,7 +135,7 @@ public class RenderManager
 	 */
 	public void setColor(float alpha, int argb)
 	{
-		mColor = new Color(argb);
+		mColor.set(argb);
 		mColor.mAlpha = alpha;
 		sGL.glColor4f(mColor.mRed, mColor.mGreen, mColor.mBlue, alpha);
 	}
