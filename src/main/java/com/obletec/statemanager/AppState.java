@@ -33,7 +33,7 @@ public abstract class AppState
 	public void unpause(){}
 
 	/**
-	 * what: 0 down, 1 move, 2 up, 3 cancel; pos is in the 320 x 480 game space.
+	 * what is a TouchType; pos is in the 320 x 480 game space.
 	 */
 	protected void onTouch(int what, int pointer, FloatPoint pos){}
 

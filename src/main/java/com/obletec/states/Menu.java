@@ -74,8 +74,8 @@ public class Menu extends AppState implements GuiNotifier
 	}
 
 	/**
-	 * MSG_GROUP_CHANGED carries the tab that the tab bar selected: its panel alone stays in the gui.
-	 * A level's MSG_BUTTON_CLICK starts the game.
+	 * MSG_GROUP_CHANGED carries the tab that the tab bar selected: its panel alone stays in the
+	 * gui. A level's MSG_BUTTON_CLICK starts the game.
 	 */
 	@Override
 	public boolean onGetMessage(GuiItem item, int msg, int param, Object param2)

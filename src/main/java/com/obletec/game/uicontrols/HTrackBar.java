@@ -43,7 +43,8 @@ public class HTrackBar extends GuiTrackBar {
 
 	@Override
 	protected void onValueChanging(float value) {
-		// CustomSettings ignores MSG_TRACKBAR_CHANGING, so these updates neither change nor save settings there.
+		// CustomSettings ignores MSG_TRACKBAR_CHANGING, so these updates neither change nor save
+		// settings there.
 		sendToParent(GuiMessages.MSG_TRACKBAR_CHANGING, 0, value);
 	}
 
